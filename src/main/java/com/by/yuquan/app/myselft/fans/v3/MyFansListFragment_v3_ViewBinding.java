@@ -1,0 +1,157 @@
+package com.by.yuquan.app.myselft.fans.v3;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.RoundImageView;
+import com.by.yuquan.base.view.SwipeRefreshLayoutHorizontal;
+
+/**
+ * Binds the views and click handlers of MyFansListFragment_v3 to its inflated layout. It keeps a
+ * reference to the target until unbind, and unbind may be called only once.
+ */
+public class MyFansListFragment_v3_ViewBinding implements Unbinder {
+  private MyFansListFragment_v3 target;
+
+  /**
+   * These fields hold the clicked views so that unbind can detach their listeners. Their names
+   * carry the raw resource id values, so they have to be regenerated if the layout ids change.
+   */
+  private View view2131296325;
+
+  private View view2131299056;
+
+  private View view2131297154;
+
+  private View view2131297391;
+
+  private View view2131297970;
+
+  @UiThread
+  public MyFansListFragment_v3_ViewBinding(final MyFansListFragment_v3 target, View source) {
+    this.target = target;
+
+    View view;
+    target.fans_listview = Utils.findRequiredViewAsType(source, R.id.fans_listview, "field 'fans_listview'", RecyclerView.class);
+    target.titlebarLayout = Utils.findRequiredViewAsType(source, R.id.titlebar_layout, "field 'titlebarLayout'", LinearLayout.class);
+    target.titlebar_back_icon = Utils.findRequiredViewAsType(source, R.id.titlebar_back_icon, "field 'titlebar_back_icon'", ImageView.class);
+    target.titleBar_title = Utils.findRequiredViewAsType(source, R.id.titleBar_title, "field 'titleBar_title'", TextView.class);
+    target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayoutHorizontal.class);
+    // The field name and the layout id differ here: appbarlayout is read from R.id.titleBarLayout.
+    target.appbarlayout = Utils.findRequiredViewAsType(source, R.id.titleBarLayout, "field 'appbarlayout'", AppBarLayout.class);
+    target.search_fans_tishi_layout = Utils.findRequiredViewAsType(source, R.id.search_fans_tishi_layout, "field 'search_fans_tishi_layout'", LinearLayout.class);
+    target.fans_user_info_layout = Utils.findRequiredViewAsType(source, R.id.fans_user_info_layout, "field 'fans_user_info_layout'", LinearLayout.class);
+    target.user_logo_layout = Utils.findRequiredViewAsType(source, R.id.user_logo_layout, "field 'user_logo_layout'", RelativeLayout.class);
+    target.myfans_all = Utils.findRequiredViewAsType(source, R.id.myfans_all, "field 'myfans_all'", TextView.class);
+    target.myfans_zhitui = Utils.findRequiredViewAsType(source, R.id.myfans_zhitui, "field 'myfans_zhitui'", TextView.class);
+    target.myfans_jiantui = Utils.findRequiredViewAsType(source, R.id.myfans_jiantui, "field 'myfans_jiantui'", TextView.class);
+    target.search_value_edt = Utils.findRequiredViewAsType(source, R.id.search_value_edt, "field 'search_value_edt'", EditText.class);
+    target.ivNodataLogo = Utils.findRequiredViewAsType(source, R.id.iv_nodata_logo, "field 'ivNodataLogo'", ImageView.class);
+    target.tvNodataTxt = Utils.findRequiredViewAsType(source, R.id.tv_nodata_txt, "field 'tvNodataTxt'", TextView.class);
+    target.nodataLayout = Utils.findRequiredViewAsType(source, R.id.nodata_layout, "field 'nodataLayout'", LinearLayout.class);
+    // userLogo is bound from R.id.riv_img and has to be a RoundImageView.
+    target.userLogo = Utils.findRequiredViewAsType(source, R.id.riv_img, "field 'userLogo'", RoundImageView.class);
+    target.fanstop_layout = Utils.findRequiredViewAsType(source, R.id.fanstop_layout, "field 'fanstop_layout'", RelativeLayout.class);
+    target.root_layout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'root_layout'", RelativeLayout.class);
+    // These five views are bound only for their clicks and are not stored on the target. All of
+    // them route to the single onViewClickLister, which has to tell them apart by the view it
+    // receives.
+    view = Utils.findRequiredView(source, R.id.all_fan, "method 'onViewClickLister'");
+    view2131296325 = view;
+    // DebouncingOnClickListener drops a second click that arrives before the first one has been
+    // handled, so a quick double tap fires only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClickLister(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.zhishu_fans_layout, "method 'onViewClickLister'");
+    view2131299056 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClickLister(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.jiantui_fans_layout, "method 'onViewClickLister'");
+    view2131297154 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClickLister(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.look_myreferrer_layout, "method 'onViewClickLister'");
+    view2131297391 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClickLister(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.seach_fans_btn, "method 'onViewClickLister'");
+    view2131297970 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClickLister(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyFansListFragment_v3 target = this.target;
+    // A second unbind fails here because target was cleared to null on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.fans_listview = null;
+    target.titlebarLayout = null;
+    target.titlebar_back_icon = null;
+    target.titleBar_title = null;
+    target.swiperefreshlayout = null;
+    target.appbarlayout = null;
+    target.search_fans_tishi_layout = null;
+    target.fans_user_info_layout = null;
+    target.user_logo_layout = null;
+    target.myfans_all = null;
+    target.myfans_zhitui = null;
+    target.myfans_jiantui = null;
+    target.search_value_edt = null;
+    target.ivNodataLogo = null;
+    target.tvNodataTxt = null;
+    target.nodataLayout = null;
+    target.userLogo = null;
+    target.fanstop_layout = null;
+    target.root_layout = null;
+
+    // Listeners are cleared before the references are dropped. Otherwise the anonymous listeners
+    // would keep the fragment reachable from the views.
+    view2131296325.setOnClickListener(null);
+    view2131296325 = null;
+    view2131299056.setOnClickListener(null);
+    view2131299056 = null;
+    view2131297154.setOnClickListener(null);
+    view2131297154 = null;
+    view2131297391.setOnClickListener(null);
+    view2131297391 = null;
+    view2131297970.setOnClickListener(null);
+    view2131297970 = null;
+  }
+}
