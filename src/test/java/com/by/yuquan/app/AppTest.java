@@ -29,6 +29,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -156,6 +157,15 @@ public abstract class AppTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Waits for the list to show these nicknames, in this order.
+     */
+    protected static void expectRows(RecyclerView list, String... names) throws InterruptedException {
+        List<String> expected = Arrays.asList(names);
+        await(() -> rows(list).equals(expected));
+        assertEquals(expected, rows(list));
     }
 
     /**

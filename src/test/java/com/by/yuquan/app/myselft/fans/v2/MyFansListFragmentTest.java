@@ -66,6 +66,11 @@ public class MyFansListFragmentTest extends AppTest {
         assertEquals(Arrays.asList("大卫", "小红"), rows(page(activity, 1)));
         tap(page(activity, 1).getChildAt(0));
         assertEquals(4, openedDetail());
+        SlidingTabLayout tabs = activity.findViewById(R.id.stl_tabLayout);
+        tap(tabs.getTitleView(1));
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.vp_viewPager)).getCurrentItem());
+        assertEquals(0xFFD92121, tabs.getTitleView(1).getCurrentTextColor());
+        assertEquals(0xFF666666, tabs.getTitleView(0).getCurrentTextColor());
     }
 
     @Test

@@ -18,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,12 +35,6 @@ public class SearchFansActivityTest extends AppTest {
         await(() -> rows(list).size() == 5);
     }
 
-    private void expect(String... names) throws InterruptedException {
-        List<String> expected = Arrays.asList(names);
-        await(() -> rows(list).equals(expected));
-        assertEquals(expected, rows(list));
-    }
-
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -58,10 +50,10 @@ public class SearchFansActivityTest extends AppTest {
     @Test
     public void opensWithAllFansAndFindsThemByPhone() throws Exception {
         open();
-        expect("阿强", "美美", "大卫", "小红", "阿明");
+        expectRows(list, "阿强", "美美", "大卫", "小红", "阿明");
         ((EditText) activity.findViewById(R.id.search_value_edt)).setText("1380000000");
         tap(activity.findViewById(R.id.seach_fans_btn));
-        expect("阿强", "大卫");
+        expectRows(list, "阿强", "大卫");
         tap(list.getChildAt(1));
         assertEquals(4, openedDetail());
     }
@@ -81,35 +73,36 @@ public class SearchFansActivityTest extends AppTest {
         assertTrue(popup().isShowing());
         assertEquals(R.mipmap.searchresultctrl_downorange, arrow(R.id.search_result_zh_img));
         choose(popup(), 1);
-        expect("阿明", "小红", "大卫", "美美", "阿强");
+        expectRows(list, "阿明", "小红", "大卫", "美美", "阿强");
+        assertEquals(0xFFD92121, ((TextView) ((ViewGroup) ((ViewGroup) popup().getContentView()).getChildAt(0)).getChildAt(1)).getCurrentTextColor());
         assertFalse(popup().isShowing());
         assertEquals(R.mipmap.searchresultctrl_uporange, arrow(R.id.search_result_zh_img));
         ((EditText) activity.findViewById(R.id.search_value_edt)).setText("1380000000");
         tap(activity.findViewById(R.id.seach_fans_btn));
-        expect("大卫", "阿强");
+        expectRows(list, "大卫", "阿强");
         tap(activity.findViewById(R.id.search_result_yhdj_layout));
         assertEquals(0xFFD92121, ((TextView) activity.findViewById(R.id.search_result_yhdj_txt)).getCurrentTextColor());
         choose(popup(), 2);
-        expect("阿强");
+        expectRows(list, "阿强");
     }
 
     @Test
     public void commissionAndSalesToggleTheirOrder() throws Exception {
         open();
         tap(activity.findViewById(R.id.search_result_zongzhuan_layout));
-        expect("阿明", "阿强", "大卫", "美美", "小红");
+        expectRows(list, "阿明", "阿强", "大卫", "美美", "小红");
         assertEquals(R.mipmap.searchresultctrl_downorange, arrow(R.id.yongjin_2));
         assertEquals(0xFFD92121, ((TextView) activity.findViewById(R.id.search_result_yjbl_txt)).getCurrentTextColor());
         tap(activity.findViewById(R.id.search_result_zongzhuan_layout));
-        expect("美美", "小红", "大卫", "阿强", "阿明");
+        expectRows(list, "美美", "小红", "大卫", "阿强", "阿明");
         assertEquals(R.mipmap.searchresultctrl_uporange, arrow(R.id.yongjin_1));
         tap(activity.findViewById(R.id.search_result_ddsl_layout));
-        expect("大卫", "阿强", "阿明", "美美", "小红");
+        expectRows(list, "大卫", "阿强", "阿明", "美美", "小红");
         assertEquals(R.mipmap.searchresultctrl_downorange, arrow(R.id.xiaoliang_2));
         assertEquals(R.mipmap.searchresultctrl_upgray, arrow(R.id.yongjin_1));
         assertEquals(0xFF666666, ((TextView) activity.findViewById(R.id.search_result_yjbl_txt)).getCurrentTextColor());
         tap(activity.findViewById(R.id.search_result_ddsl_layout));
-        expect("美美", "小红", "阿明", "阿强", "大卫");
+        expectRows(list, "美美", "小红", "阿明", "阿强", "大卫");
         assertEquals(R.mipmap.searchresultctrl_uporange, arrow(R.id.xiaoliang_1));
     }
 

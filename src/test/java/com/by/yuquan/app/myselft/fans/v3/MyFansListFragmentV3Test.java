@@ -15,8 +15,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -34,12 +32,6 @@ public class MyFansListFragmentV3Test extends AppTest {
         await(() -> rows(list).size() == 5);
     }
 
-    private void expect(String... names) throws InterruptedException {
-        List<String> expected = Arrays.asList(names);
-        await(() -> rows(list).equals(expected));
-        assertEquals(expected, rows(list));
-    }
-
     private void search(String phone) {
         ((EditText) root.findViewById(R.id.search_value_edt)).setText(phone);
         tap(root.findViewById(R.id.seach_fans_btn));
@@ -53,18 +45,18 @@ public class MyFansListFragmentV3Test extends AppTest {
         assertEquals("5", text(root, R.id.myfans_all));
         assertEquals("3", text(root, R.id.myfans_zhitui));
         assertEquals("2", text(root, R.id.myfans_jiantui));
-        expect("阿强", "美美", "大卫", "小红", "阿明");
+        expectRows(list, "阿强", "美美", "大卫", "小红", "阿明");
     }
 
     @Test
     public void countsSwitchTheList() throws Exception {
         open();
         tap(root.findViewById(R.id.zhishu_fans_layout));
-        expect("阿强", "美美", "阿明");
+        expectRows(list, "阿强", "美美", "阿明");
         tap(root.findViewById(R.id.jiantui_fans_layout));
-        expect("大卫", "小红");
+        expectRows(list, "大卫", "小红");
         tap(root.findViewById(R.id.all_fan));
-        expect("阿强", "美美", "大卫", "小红", "阿明");
+        expectRows(list, "阿强", "美美", "大卫", "小红", "阿明");
     }
 
     @Test
@@ -73,12 +65,12 @@ public class MyFansListFragmentV3Test extends AppTest {
         search("");
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         search("1370");
-        expect("小红");
+        expectRows(list, "小红");
         assertEquals(View.GONE, root.findViewById(R.id.nodata_layout).getVisibility());
         search("999");
         await(() -> root.findViewById(R.id.nodata_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, root.findViewById(R.id.nodata_layout).getVisibility());
-        expect();
+        expectRows(list);
     }
 
     @Test
@@ -103,7 +95,7 @@ public class MyFansListFragmentV3Test extends AppTest {
         startBackend(USERS.replaceAll("\n6\t.*", ""), orders());
         try {
             pull(root.findViewById(R.id.swiperefreshlayout));
-            expect("阿强", "美美", "大卫", "小红");
+            expectRows(list, "阿强", "美美", "大卫", "小红");
         } finally {
             startSampleBackend();
         }
