@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# Build step (generate-sources): unpacks the support-library, ButterKnife and Robolectric aars that Maven copied
-# to target/aar, puts their classes into target/classes, and runs Debian's aapt over the app's and
-# the aars' resources to make R, the resource apk and the config Robolectric reads them from.
+# Build step (generate-sources): unpacks the aars that Maven copied to target/aar, puts the classes of
+# the support library and ButterKnife into target/classes and Robolectric's into target/test-aar,
+# and runs Debian's aapt over the app's and the aars' resources to make R, the resource apk and the
+# config Robolectric reads them from.
 set -euo pipefail
 cd "$(dirname "$0")"
 t=$PWD/target
