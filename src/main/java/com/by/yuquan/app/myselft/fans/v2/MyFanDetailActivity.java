@@ -142,12 +142,12 @@ public class MyFanDetailActivity extends BaseActivity {
                                 moneyed = String.valueOf(map.get("moneyed"));
                                 tvUserName.setText(String.valueOf(userInfo.get("nickname")));
                                 tvUserId.setText("(UID:" + uid + ")");
-                                // Each blank value shows a placeholder; the copy handlers below
-                                // test for those same placeholder texts, so both places must
-                                // change together.
-                                tvPhoneNumValue.setText(TextUtils.isEmpty(String.valueOf(userInfo.get("mobile"))) ? "未填写" : String.valueOf(userInfo.get("mobile")));
-                                tvInviteIdValue.setText(TextUtils.isEmpty(String.valueOf(userInfo.get("invite_code"))) ? "未绑定" : String.valueOf(userInfo.get("invite_code")));
-                                tvWxNumValue.setText(!TextUtils.isEmpty(String.valueOf(userInfo.get("wx_number"))) ? String.valueOf(userInfo.get("wx_number")) : "未填写");
+                                // Each blank or missing value shows a placeholder; the copy handlers
+                                // below test for those same placeholder texts, so both places
+                                // must change together.
+                                tvPhoneNumValue.setText(userInfo.get("mobile") == null || TextUtils.isEmpty(String.valueOf(userInfo.get("mobile"))) ? "未填写" : String.valueOf(userInfo.get("mobile")));
+                                tvInviteIdValue.setText(userInfo.get("invite_code") == null || TextUtils.isEmpty(String.valueOf(userInfo.get("invite_code"))) ? "未绑定" : String.valueOf(userInfo.get("invite_code")));
+                                tvWxNumValue.setText(userInfo.get("wx_number") != null && !TextUtils.isEmpty(String.valueOf(userInfo.get("wx_number"))) ? String.valueOf(userInfo.get("wx_number")) : "未填写");
                                 String avatar = String.valueOf(userInfo.get("avatar"));
                                 // Both fallback and error show the logo; the image is requested at
                                 // 200 x 200 and a 10% thumbnail is shown first while it loads.

@@ -61,6 +61,16 @@ public class MyFanDetailActivityTest extends AppTest {
             assertEquals("未填写", ShadowToast.getTextOfLatestToast());
         }
         assertEquals(null, clip(activity));
+        // An answer that lacks these fields shows the same placeholders, not "null".
+        startBackend(USERS.replace("mobile\tinvite_code\twx_number", "-\t-\t-"), orders());
+        try {
+            root = open(2).getWindow().getDecorView();
+            assertEquals("未绑定", text(root, R.id.tv_inviteIdValue));
+            assertEquals("未填写", text(root, R.id.tv_wxNumValue));
+            assertEquals("未填写", text(root, R.id.tv_phoneNumValue));
+        } finally {
+            startSampleBackend();
+        }
     }
 
     @Test
