@@ -48,9 +48,9 @@ public class SearchFansActivity extends BaseActivity {
         SearchFansViewFragment sortBar = (SearchFansViewFragment) getSupportFragmentManager().findFragmentById(R.id.sort_fragment);
         sortBar.setSortAll(sortModels(R.array.sort_all));
         sortBar.setSortLevels(sortModels(R.array.sort_levels));
-        sortBar.setOnsortClickLister((type, levels) -> {
+        sortBar.setOnsortClickLister((type, value) -> {
             sort = type;
-            sortValue = levels;
+            sortValue = value;
             loadData();
         });
         loadData();

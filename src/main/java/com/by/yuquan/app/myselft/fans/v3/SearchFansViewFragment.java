@@ -119,11 +119,11 @@ public class SearchFansViewFragment extends BaseFragment {
      * Same as setSortAll, but for the level popup, which reports type 4. Until this runs, taps on
      * the level column are ignored.
      */
-    public void setSortLevels(LinkedList<SortModel>sortCinfigIndex){
-        this.sortLevels=sortCinfigIndex;
+    public void setSortLevels(LinkedList<SortModel>sortLevels){
+        this.sortLevels=sortLevels;
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        dengji_MiddlePopup = new AutoPopupCheckboxView(getContext(), dm.widthPixels,dm.heightPixels,sortCinfigIndex);
+        dengji_MiddlePopup = new AutoPopupCheckboxView(getContext(), dm.widthPixels,dm.heightPixels,sortLevels);
         dengji_MiddlePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -225,7 +225,7 @@ public class SearchFansViewFragment extends BaseFragment {
      */
     public interface  OnsortClickLister{
         //type 1表示综合排序，2表示佣金比例排序，3表示销量排序，4表示用户等级；第二个参数为所选项或排序方向
-        public void onclick(int type,int levels);
+        public void onclick(int type,int value);
     }
 
     public void setOnsortClickLister(OnsortClickLister onsortClickLister) {
