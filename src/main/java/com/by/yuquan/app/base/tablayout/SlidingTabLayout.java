@@ -1,12 +1,15 @@
 package com.by.yuquan.app.base.tablayout;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.by.yuquan.app.R;
 
 import java.util.ArrayList;
 
@@ -46,7 +49,7 @@ public class SlidingTabLayout extends LinearLayout {
 
     private void select(int position) {
         for (int i = 0; i < titleViews.size(); i++) {
-            titleViews.get(i).setTextColor(i == position ? 0xFFD92121 : 0xFF666666);
+            titleViews.get(i).setTextColor(i == position ? ContextCompat.getColor(getContext(), R.color.checked) : 0xFF666666);
         }
     }
 

@@ -4,11 +4,14 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import com.by.yuquan.app.R;
 
 import java.util.LinkedList;
 
@@ -59,7 +62,7 @@ public class AutoPopupCheckboxView extends PopupWindow {
 
     private void markChecked() {
         for (int i = 0; i < listLayout.getChildCount(); i++) {
-            ((TextView) listLayout.getChildAt(i)).setTextColor(i == checked ? 0xFFD92121 : 0xFF333333);
+            ((TextView) listLayout.getChildAt(i)).setTextColor(i == checked ? ContextCompat.getColor(listLayout.getContext(), R.color.checked) : 0xFF333333);
         }
     }
 
